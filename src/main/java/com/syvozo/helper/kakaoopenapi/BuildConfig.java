@@ -1,0 +1,5 @@
+package com.syvozo.helper.kakaoopenapi;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
